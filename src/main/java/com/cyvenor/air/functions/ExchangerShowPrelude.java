@@ -1,0 +1,150 @@
+package com.cyvenor.air.functions;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.cyvenor.Exchanger;
+import com.cyvenor.ExchangerListener;
+import com.cyvenor.ExchangerPreludeConfig;
+import com.cyvenor.air.ExchangerAIRWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds an ExchangerPreludeConfig from five arguments and shows the prelude.
+ */
+public class ExchangerShowPrelude implements FREFunction{
+
+	private static final String LISTENER_ON_DISMISS = "onDismiss";
+	private static final String LISTENER_ON_SHOW = "onShow";
+	private static final String LISTENER_ON_SHOW_NOT_POSSIBLE = "onShowNotPossible";
+	private static final String LISTENER_ON_START_WAITING = "onStartWaiting";
+
+	/**
+	 * Argument order: withListener, position string, icon size, icon count, orientation string.
+	 */
+	private static final int IDX_WITH_LISTENER 		= 0;
+	private static final int IDX_ICON_POSITION 			= 1;
+	private static final int IDX_ICON_SIZE 			= 2;
+	private static final int IDX_ICON_NUMBER 		= 3;
+	private static final int IDX_ICON_ORIENTATION 	= 4;
+
+	private static final Map<String, Integer> ICON_ORIENTATION_MAP = new HashMap<String, Integer>() {
+		private static final long serialVersionUID = 1L;
+		{
+			put("vertical", 1);
+			put("horizontal", 0);
+
+		}
+	};
+
+	// Values are android.view.Gravity flags
+	private static final Map<String, Integer> ICON_POSITION_MAP = new HashMap<String, Integer>() {
+		private static final long serialVersionUID = 1L;
+		{
+			put("top", 48);
+			put("bottom", 80);
+			put("left", 3);
+			put("right", 5);
+			// Corners OR two flags together: top-left 51 = TOP 48 | LEFT 3, and bottom-right 85 =
+			// BOTTOM 80 | RIGHT 5.
+			put("top-left", 51);
+			put("top-right", 53);
+			put("bottom-left", 83);
+			put("bottom-right", 85);
+		}
+	};
+
+	protected static int decodeIconOrientation(final String orientation) {
+		Log.d(ExchangerAIRWrapper.LOG_TAG, "Call decodeIconOrientation " + orientation + " " + ICON_ORIENTATION_MAP);
+		return ICON_ORIENTATION_MAP.get(orientation);
+	}
+	
+	protected static int decodeIconPosition(final String position) {
+		Log.d(ExchangerAIRWrapper.LOG_TAG, "Call decodeIconPosition " + position + " " + ICON_POSITION_MAP);
+		return ICON_POSITION_MAP.get(position);
+	}
+	
+
+	@Override
+	public FREObject call(final FREContext context, FREObject[] passedArgs) {
+		Log.d(ExchangerAIRWrapper.LOG_TAG, "call ExchangerShowPrelude");
+
+		boolean withListener =false;
+		int iconNumber = 1;
+		int iconSize = 50;
+		// 53 is top-right in ICON_POSITION_MAP, used when the position argument is never read.
+		int position = 53;
+		int orientation = 0;
+		// Reads stop at the first failure. Values read before it keep their new settings; the rest
+		// keep the defaults of one icon, size 50, top-right and horizontal.
+		try{
+			withListener = passedArgs[IDX_WITH_LISTENER].getAsBool();
+			position = decodeIconPosition(passedArgs[IDX_ICON_POSITION].getAsString());
+			iconSize = passedArgs[IDX_ICON_SIZE].getAsInt();
+			iconNumber = passedArgs[IDX_ICON_NUMBER].getAsInt();
+			orientation = decodeIconOrientation(passedArgs[IDX_ICON_ORIENTATION].getAsString());
+		} catch (IllegalStateException e) {
+			Log.e(ExchangerAIRWrapper.LOG_TAG, "IllegalStateException : Error when calling ExchangerShowPrelude " + e.getMessage());
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			Log.e(ExchangerAIRWrapper.LOG_TAG, "FRETypeMismatchException : Error when calling ExchangerShowPrelude " + e.getMessage());
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			Log.e(ExchangerAIRWrapper.LOG_TAG, "FREInvalidObjectException : Error when calling ExchangerShowPrelude " + e.getMessage());
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			Log.e(ExchangerAIRWrapper.LOG_TAG, "FREWrongThreadException : Error when calling ExchangerShowPrelude " + e.getMessage());
+			e.printStackTrace();
+		}
+
+		// When withListener is false, null is passed and no events reach ActionScript.
+		ExchangerListener l = withListener ? new ExchangerListener() {
+			@Override
+			public void onDismiss(Activity arg0, int arg1) {
+				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onDismiss listener");
+				context.dispatchStatusEventAsync(LISTENER_ON_DISMISS, String.valueOf(arg1));
+			}
+
+			@Override
+			public void onShow(Activity arg0) {
+				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShow listener");
+				context.dispatchStatusEventAsync(LISTENER_ON_SHOW, "");
+			}
+
+			@Override
+			public boolean onShowNotPossible(Activity arg0, int arg1) {
+				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShowNotPossible listener");
+				context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE, String.valueOf(arg1));
+				// Always false here; the prelude has no finish variant.
+				return false;
+			}
+
+			@Override
+			public void onStartWaiting(Activity arg0) {
+				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onStartWaiting listener");
+				context.dispatchStatusEventAsync(LISTENER_ON_START_WAITING, "");
+			}
+		} : null;
+
+		// The config is built and the prelude requested even when argument reading failed, using
+		// whatever values were set.
+		ExchangerPreludeConfig config = new ExchangerPreludeConfig();
+		config.setIconNumber(iconNumber);
+		config.setIconSize(iconSize);
+		config.setOrientation(orientation);
+		config.setPosition(position);
+
+		Exchanger.showPrelude(context.getActivity(), l, config);
+
+		return null;
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.midarex.air.functions;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+import com.midarex.MidaRex;
+import com.midarex.air.MidaRexAIRWrapper;
+
+/**
+ * Shows or hides the overlay of the banner type given in the first argument.
+ */
+public class MidaRexMakeBannerVisible implements FREFunction {
+	private static final int IDX_BANNER_TYPE = 0;
+	private static final int IDX_BANNER_VISIBLE = 1;
+	
+	private static final int TYPE_BANNER = 3;
+	private static final int TYPE_BANNER_LARGE = 4;
+	private static final int TYPE_BANNER_LANDSCAPE = 5;
+	
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.d(MidaRexAIRWrapper.LOG_TAG, "call MidaRexMakeBannerVisible");
+		
+		// The defaults are the standard banner, made visible. If the type read fails, both
+		// defaults apply; if only the flag fails, the parsed type is shown.
+		int bannerType = TYPE_BANNER;
+		boolean visible = true;
+		try {
+			bannerType = args[IDX_BANNER_TYPE].getAsInt();
+			visible = args[IDX_BANNER_VISIBLE].getAsBool();
+		} catch (IllegalStateException e) {
+			Log.e(MidaRexAIRWrapper.LOG_TAG, "IllegalStateException : Error when calling MidaRexMakeBannerVisible " + e.getMessage());
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			Log.e(MidaRexAIRWrapper.LOG_TAG, "FRETypeMismatchException : Error when calling MidaRexMakeBannerVisible " + e.getMessage());
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			Log.e(MidaRexAIRWrapper.LOG_TAG, "FREInvalidObjectException : Error when calling MidaRexMakeBannerVisible " + e.getMessage());
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			Log.e(MidaRexAIRWrapper.LOG_TAG, "FREWrongThreadException : Error when calling MidaRexMakeBannerVisible " + e.getMessage());
+			e.printStackTrace();
+		}
+		
+		// Type codes other than 3, 4 and 5 change nothing.
+		switch(bannerType) {
+			case TYPE_BANNER:
+				MidaRex.Banner.makeOverlayVisible(visible);
+				break;
+			case TYPE_BANNER_LARGE:
+				MidaRex.LargeBanner.makeOverlayVisible(visible);
+				break;
+			case TYPE_BANNER_LANDSCAPE:
+				MidaRex.LandscapeBanner.makeOverlayVisible(visible);
+				break;
+		}
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.syrilor;
+
+public interface AdAudioListener {
+    
+    void onAdLoaded();
+    
+    void onAdFailed();
+    
+    void onAdCached();
+    
+    void onAdProgress();
+	
+    void onAdClicked();
+	
+    void onAdClosed();
+	
+    void onAdFinished();
+}

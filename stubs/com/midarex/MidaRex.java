@@ -143,11 +143,10 @@ public final class MidaRex {
 		}
 	}
 
-	/** An icon or banner overlay on the activity. */
+	/** An icon or banner overlay on the activity; each kind has one shown at most. */
 	public abstract static class Overlay {
 		int position;
 		private int refreshTimeInterval;
-		private boolean visible = true;
 
 		public void setRefreshTimeInterval(int refreshTimeInterval) {
 			this.refreshTimeInterval = refreshTimeInterval;
@@ -163,30 +162,14 @@ public final class MidaRex {
 			Log.i(TAG, kind.getSimpleName() + ".dismissOverlay shown=" + (SHOWN.remove(kind) != null));
 		}
 
-		static void makeOverlayVisible(Class<? extends Overlay> kind, boolean visible) {
-			Overlay shown = (Overlay) SHOWN.get(kind);
-			if (shown != null) {
-				shown.visible = visible;
-			}
-			Log.i(TAG, kind.getSimpleName() + ".makeOverlayVisible " + visible + " shown=" + (shown != null));
-		}
-
-		static void refresh(Class<? extends Overlay> kind, Activity activity) {
-			Log.i(TAG, kind.getSimpleName() + ".refresh shown=" + SHOWN.containsKey(kind));
-		}
-
-		static void changeOverlayPosition(Class<? extends Overlay> kind, int position) {
-			Overlay shown = (Overlay) SHOWN.get(kind);
-			if (shown != null) {
-				shown.position = position;
-			}
-			Log.i(TAG, kind.getSimpleName() + ".changeOverlayPosition " + position + " shown="
-					+ (shown != null));
+		/** A call on the shown overlay of that kind, logged with whether one is shown. */
+		static void onShown(Class<? extends Overlay> kind, String call) {
+			Log.i(TAG, kind.getSimpleName() + "." + call + " shown=" + SHOWN.containsKey(kind));
 		}
 
 		@Override
 		public String toString() {
-			return "position=" + position + " visible=" + visible;
+			return "position=" + position;
 		}
 	}
 
@@ -221,15 +204,15 @@ public final class MidaRex {
 		}
 
 		public static void makeOverlayVisible(boolean visible) {
-			makeOverlayVisible(Icon.class, visible);
+			onShown(Icon.class, "makeOverlayVisible " + visible);
 		}
 
 		public static void refresh(Activity activity) {
-			refresh(Icon.class, activity);
+			onShown(Icon.class, "refresh");
 		}
 
 		public static void changeOverlayPosition(int position) {
-			changeOverlayPosition(Icon.class, position);
+			onShown(Icon.class, "changeOverlayPosition " + position);
 		}
 
 		@Override
@@ -267,15 +250,15 @@ public final class MidaRex {
 		}
 
 		public static void makeOverlayVisible(boolean visible) {
-			makeOverlayVisible(Banner.class, visible);
+			onShown(Banner.class, "makeOverlayVisible " + visible);
 		}
 
 		public static void refresh(Activity activity) {
-			refresh(Banner.class, activity);
+			onShown(Banner.class, "refresh");
 		}
 
 		public static void changeOverlayPosition(int position) {
-			changeOverlayPosition(Banner.class, position);
+			onShown(Banner.class, "changeOverlayPosition " + position);
 		}
 	}
 
@@ -288,15 +271,15 @@ public final class MidaRex {
 		}
 
 		public static void makeOverlayVisible(boolean visible) {
-			makeOverlayVisible(LargeBanner.class, visible);
+			onShown(LargeBanner.class, "makeOverlayVisible " + visible);
 		}
 
 		public static void refresh(Activity activity) {
-			refresh(LargeBanner.class, activity);
+			onShown(LargeBanner.class, "refresh");
 		}
 
 		public static void changeOverlayPosition(int position) {
-			changeOverlayPosition(LargeBanner.class, position);
+			onShown(LargeBanner.class, "changeOverlayPosition " + position);
 		}
 	}
 
@@ -309,15 +292,15 @@ public final class MidaRex {
 		}
 
 		public static void makeOverlayVisible(boolean visible) {
-			makeOverlayVisible(LandscapeBanner.class, visible);
+			onShown(LandscapeBanner.class, "makeOverlayVisible " + visible);
 		}
 
 		public static void refresh(Activity activity) {
-			refresh(LandscapeBanner.class, activity);
+			onShown(LandscapeBanner.class, "refresh");
 		}
 
 		public static void changeOverlayPosition(int position) {
-			changeOverlayPosition(LandscapeBanner.class, position);
+			onShown(LandscapeBanner.class, "changeOverlayPosition " + position);
 		}
 	}
 

@@ -73,7 +73,7 @@ public class MidaRexExtensionTest {
 	@Test
 	public void showIconDecodesItsLayout() {
 		host.call("showIcon", "bottom-right", 60, 4, "vertical", 30);
-		assertEquals("Icon.showOverlay position=85 visible=true iconSize=60 iconNumber=4 iconOrientation=1"
+		assertEquals("Icon.showOverlay position=85 iconSize=60 iconNumber=4 iconOrientation=1"
 				+ " refreshTimeInterval=30", sdkLog());
 	}
 
@@ -110,7 +110,7 @@ public class MidaRexExtensionTest {
 	@Test
 	public void showBannerDecodesItsLayout() {
 		host.call("showBanner", 4, "top", true, 20);
-		assertEquals("LargeBanner.showOverlay position=48 visible=true fitScreenWidth=true refreshTimeInterval=20",
+		assertEquals("LargeBanner.showOverlay position=48 fitScreenWidth=true refreshTimeInterval=20",
 				sdkLog());
 	}
 
@@ -197,7 +197,7 @@ public class MidaRexExtensionTest {
 	@Test
 	public void wrongArgumentTypeKeepsTheDefaults() {
 		host.call("showIcon", 85, 60, 4, "vertical", 30);
-		assertEquals("Icon.showOverlay position=53 visible=true iconSize=50 iconNumber=1 iconOrientation=0"
+		assertEquals("Icon.showOverlay position=53 iconSize=50 iconNumber=1 iconOrientation=0"
 				+ " refreshTimeInterval=0", sdkLog());
 		host.call("showBanner", 5, "top", false, 0);
 		host.call("changeBannerPosition", 5, 48);

@@ -26,7 +26,7 @@ public class AdLog
 	    	Message message = new Message();
 	    	Bundle bundle = new Bundle();
 	    	bundle.putString(AdDefines.L(""), tag);
-	    	bundle.putString(AdRequest.L(""), preText+msg);
+	    	bundle.putString(AdRequest.L(""), msg);
 	    	message.setData(bundle);
 	    	handler.sendMessage(message);
     	}

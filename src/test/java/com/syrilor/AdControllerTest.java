@@ -94,15 +94,17 @@ public class AdControllerTest {
 		try {
 			AdLog.d("AdLogTest", "hidden");
 			AdLog.enableLog(true);
+			AdLog.setPreText("pre:");
 			AdLog.d("AdLogTest", "shown");
 		} finally {
 			AdLog.enableLog(false);
 			AdLog.setHandler(null);
+			AdLog.setPreText("");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, ShadowLog.getLogsForTag("AdLogTest").size());
-		assertEquals("shown", ShadowLog.getLogsForTag("AdLogTest").get(0).msg);
+		assertEquals("pre:shown", ShadowLog.getLogsForTag("AdLogTest").get(0).msg);
 		assertEquals(1, messages.size());
-		assertEquals("shown", messages.get(0).getData().getString(""));
+		assertEquals("pre:shown", messages.get(0).getData().getString(""));
 	}
 }

@@ -1,15 +1,11 @@
-import android.app.Activity;
-
-import com.adobe.fre.FREContext;
+import com.adobe.fre.AirHost;
 import com.adobe.fre.FREExtension;
-import com.adobe.fre.FREObject;
 import com.cyvenor.air.ExchangerAIRWrapper;
 import com.midarex.air.MidaRexAIRWrapper;
 import com.minoVan.MinoVanOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -25,41 +21,32 @@ public class AirHostExample {
 
 	@Test
 	public void hostTheExtensions() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		host(new ExchangerAIRWrapper(), activity,
+		host(new ExchangerAIRWrapper(),
 				new Object[] {"start", "EXAMPLE-APP", 1, true},
 				new Object[] {"showFullScreen", false, true, false},
 				new Object[] {"dismissFullScreen", false},
 				new Object[] {"showPrelude", true, "bottom-left", 64, 3, "vertical"},
 				new Object[] {"dismissPrelude"});
-		host(new MidaRexAIRWrapper(), activity,
+		host(new MidaRexAIRWrapper(),
 				new Object[] {"start", "EXAMPLE-APP", true, 1, "top-right", 50, 1, "horizontal"},
 				new Object[] {"showFullScreen", true, true, true},
 				new Object[] {"dismissFullScreen", true},
 				new Object[] {"showBanner", 3, "bottom", true, 30},
 				new Object[] {"getAds", 11, 2});
-		host(new MinoVanOverlay(), activity,
+		host(new MinoVanOverlay(),
 				new Object[] {"createAdWithSectionid", "example-section"},
 				new Object[] {"registerDisplayEventListeners"},
 				new Object[] {"registerAudioEventListeners"});
 	}
 
-	private static void host(FREExtension extension, Activity activity, Object[]... calls) {
+	private static void host(FREExtension extension, Object[]... calls) {
 		System.out.println("== " + extension.getClass().getSimpleName());
-		extension.initialize();
-		FREContext context = extension.createContext("");
-		context.setActivity(activity);
+		AirHost host = new AirHost(extension);
 		for (Object[] call : calls) {
 			Object[] values = Arrays.copyOfRange(call, 1, call.length);
-			FREObject[] args = new FREObject[values.length];
-			for (int i = 0; i < values.length; i++) {
-				args[i] = new FREObject(values[i]);
-			}
-			List<String> events = context.getStatusEvents();
-			int seen = events.size();
-			context.getFunctions().get((String) call[0]).call(context, args);
+			List<String> events = host.call((String) call[0], values);
 			System.out.println("call " + call[0] + Arrays.toString(values));
-			for (String event : events.subList(seen, events.size())) {
+			for (String event : events) {
 				System.out.println("  event " + event);
 			}
 		}

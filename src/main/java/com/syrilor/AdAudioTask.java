@@ -31,7 +31,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
     
     @Override
     protected Integer doInBackground(String... params) {
-        // Any response code other than 404 counts as success
+        // Only 200 counts as success: the audio is then cached in fileName
         int result = resultSuccess;
         HttpURLConnection httpURLConnection = null;
         try {
@@ -46,20 +46,26 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
                 FileOutputStream fileOutputStream = context.openFileOutput(fileName, 0);
                 byte[] buffer = new byte[128];
                 int len = 0;
-                while ((len = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, len);
-                }
                 try {
-                    inputStream.close();
-                } catch (IOException e) {} finally {
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    while ((len = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {} finally {
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    }
                 }
                 break;
                 
             case HttpURLConnection.HTTP_NOT_FOUND:
                 result = resultNotFound;
                 break;
+
+            default:
+                result = resultIoError;
             }
         } catch (MalformedURLException e) {
             result = resultMalformedUrl;

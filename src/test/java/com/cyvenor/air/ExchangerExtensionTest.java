@@ -89,4 +89,13 @@ public class ExchangerExtensionTest {
 		assertEquals(Arrays.asList("onStartWaiting:", "onShow:"), host.call("showPrelude", true, 83, 64, 3, "vertical"));
 		assertEquals("showPrelude iconNumber=1 iconSize=50 orientation=0 position=53 listener=true", sdkLog());
 	}
+
+	@Test
+	public void unknownLayoutNamesKeepTheDefaultsAndStillShow() {
+		host.call("start", "APP-1", 1, false);
+		assertEquals(Arrays.asList("onStartWaiting:", "onShow:"), host.call("showPrelude", true, "Bottom-Left", 64, 3, "vertical"));
+		assertEquals("showPrelude iconNumber=1 iconSize=50 orientation=0 position=53 listener=true", sdkLog());
+		host.call("showPrelude", true, "bottom-left", 64, 3, "diagonal");
+		assertEquals("showPrelude iconNumber=3 iconSize=64 orientation=0 position=83 listener=true", sdkLog());
+	}
 }

@@ -203,4 +203,19 @@ public class MidaRexExtensionTest {
 		host.call("changeBannerPosition", 5, 48);
 		assertEquals("LandscapeBanner.changeOverlayPosition 80 shown=true", sdkLog());
 	}
+
+	@Test
+	public void unknownNamesAndTypesKeepTheDefaults() {
+		host.call("showIcon", "Bottom-Right", 60, 4, "vertical", 30);
+		assertEquals("Icon.showOverlay position=53 iconSize=50 iconNumber=1 iconOrientation=0"
+				+ " refreshTimeInterval=0", sdkLog());
+		host.call("showIcon", "bottom-right", 60, 4, "diagonal", 30);
+		assertEquals("Icon.showOverlay position=85 iconSize=60 iconNumber=4 iconOrientation=0"
+				+ " refreshTimeInterval=0", sdkLog());
+		host.call("showBanner", 4, "Top", true, 20);
+		assertEquals("LargeBanner.showOverlay position=80 fitScreenWidth=false refreshTimeInterval=0", sdkLog());
+		int count = sdkLogs().size();
+		host.call("showBanner", 6, "top", true, 20);
+		assertEquals(count, sdkLogs().size());
+	}
 }

@@ -32,8 +32,8 @@ public class ExchangerShowFullScreen implements FREFunction {
 	private static final int IDX_NO_WAIT = 2;
 
 	/**
-	 * A field, not a local, because the listener reads it when a callback fires. Since
-	 * ExchangerExtension reuses one instance, a later call changes what earlier listeners see.
+	 * Kept between calls: a call whose first read fails reuses the previous call's value.
+	 * ExchangerExtension reuses one instance, so each listener reads its own call's copy below.
 	 */
 	private boolean onFinish = false;
 
@@ -62,6 +62,7 @@ public class ExchangerShowFullScreen implements FREFunction {
 			e.printStackTrace();
 		}
 
+		final boolean finishScreen = onFinish;
 		// When withListener is false, null is passed and no events reach ActionScript.
 		ExchangerListener l = withListener ? new ExchangerListener() {
 			@Override
@@ -81,9 +82,9 @@ public class ExchangerShowFullScreen implements FREFunction {
 			public boolean onShowNotPossible(Activity arg0, int arg1) {
 				// On the finish path a separate event code is sent and true is returned; otherwise
 				// false.
-				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShowNotPossible listener" + (onFinish ? " on a finish context" : ""));
+				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShowNotPossible listener" + (finishScreen ? " on a finish context" : ""));
 				boolean result = false;
-				if(onFinish) {
+				if(finishScreen) {
 					context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE_ON_FINISH, String.valueOf(arg1));
 					result = true;
 				} else {

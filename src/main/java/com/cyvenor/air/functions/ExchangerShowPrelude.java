@@ -62,14 +62,23 @@ public class ExchangerShowPrelude implements FREFunction{
 		}
 	};
 
+	// An unknown name throws IllegalStateException, which call() catches as a failed read.
 	protected static int decodeIconOrientation(final String orientation) {
 		Log.d(ExchangerAIRWrapper.LOG_TAG, "Call decodeIconOrientation " + orientation + " " + ICON_ORIENTATION_MAP);
-		return ICON_ORIENTATION_MAP.get(orientation);
+		Integer value = ICON_ORIENTATION_MAP.get(orientation);
+		if (value == null) {
+			throw new IllegalStateException("Unknown icon orientation " + orientation);
+		}
+		return value;
 	}
 	
 	protected static int decodeIconPosition(final String position) {
 		Log.d(ExchangerAIRWrapper.LOG_TAG, "Call decodeIconPosition " + position + " " + ICON_POSITION_MAP);
-		return ICON_POSITION_MAP.get(position);
+		Integer value = ICON_POSITION_MAP.get(position);
+		if (value == null) {
+			throw new IllegalStateException("Unknown icon position " + position);
+		}
+		return value;
 	}
 	
 

@@ -45,12 +45,17 @@ public class MidaRexShowBanner implements FREFunction {
 	};
 
 	/**
-	 * Maps a banner position name ("top", "bottom") to its Gravity value.
+	 * Maps a banner position name ("top", "bottom") to its Gravity value. Another name throws
+	 * IllegalStateException, which the callers catch as a failed read.
 	 */
 	protected static int decodeBannerPosition(String bannerPosition) {
 		Log.d(MidaRexAIRWrapper.LOG_TAG, "Call " + "decodeBannerPosition" + " " + bannerPosition
 				+ " " + BANNER_POSITION_MAP);
-		return BANNER_POSITION_MAP.get(bannerPosition);
+		Integer value = BANNER_POSITION_MAP.get(bannerPosition);
+		if (value == null) {
+			throw new IllegalStateException("Unknown banner position " + bannerPosition);
+		}
+		return value;
 	}
 
 	/**
@@ -108,6 +113,10 @@ public class MidaRexShowBanner implements FREFunction {
 			break;
 		case TYPE_BANNER_LANDSCAPE:
 			bannerBase = new MidaRex.LandscapeBanner(context.getActivity());
+		}
+		// Type codes other than 3, 4 and 5 show nothing.
+		if (bannerBase == null) {
+			return null;
 		}
 
 		// Width fitting and position are applied to every banner type before the optional interval

@@ -63,21 +63,31 @@ public class MidaRexShowIcon implements FREFunction {
 	};
 
 	/**
-	 * Maps an icon position name to its Gravity value.
+	 * Maps an icon position name to its Gravity value. An unknown name throws
+	 * IllegalStateException, which the callers catch as a failed read.
 	 */
 	protected static int decodeIconPosition(String iconPosition) {
 		Log.d(MidaRexAIRWrapper.LOG_TAG, "Call " + "decodeIconPosition" + " " + iconPosition + " "
 				+ ICON_POSITION_MAP);
-		return ICON_POSITION_MAP.get(iconPosition);
+		Integer value = ICON_POSITION_MAP.get(iconPosition);
+		if (value == null) {
+			throw new IllegalStateException("Unknown icon position " + iconPosition);
+		}
+		return value;
 	}
 
 	/**
-	 * Maps an icon orientation name ("vertical", "horizontal") to its value.
+	 * Maps an icon orientation name ("vertical", "horizontal") to its value. Another name throws
+	 * IllegalStateException, as in decodeIconPosition.
 	 */
 	protected static int decodeIconOrientation(String iconOrientation) {
 		Log.d(MidaRexAIRWrapper.LOG_TAG, "Call " + "decodeIconOrientation" + " " + iconOrientation
 				+ " " + ICON_ORIENTATION_MAP);
-		return ICON_ORIENTATION_MAP.get(iconOrientation);
+		Integer value = ICON_ORIENTATION_MAP.get(iconOrientation);
+		if (value == null) {
+			throw new IllegalStateException("Unknown icon orientation " + iconOrientation);
+		}
+		return value;
 	}
 
 	/**

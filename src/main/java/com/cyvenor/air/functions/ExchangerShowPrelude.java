@@ -2,6 +2,8 @@ package com.cyvenor.air.functions;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -39,26 +41,23 @@ public class ExchangerShowPrelude implements FREFunction{
 	private static final Map<String, Integer> ICON_ORIENTATION_MAP = new HashMap<String, Integer>() {
 		private static final long serialVersionUID = 1L;
 		{
-			put("vertical", 1);
-			put("horizontal", 0);
+			put("vertical", LinearLayout.VERTICAL);
+			put("horizontal", LinearLayout.HORIZONTAL);
 
 		}
 	};
 
-	// Values are android.view.Gravity flags
 	private static final Map<String, Integer> ICON_POSITION_MAP = new HashMap<String, Integer>() {
 		private static final long serialVersionUID = 1L;
 		{
-			put("top", 48);
-			put("bottom", 80);
-			put("left", 3);
-			put("right", 5);
-			// Corners OR two flags together: top-left 51 = TOP 48 | LEFT 3, and bottom-right 85 =
-			// BOTTOM 80 | RIGHT 5.
-			put("top-left", 51);
-			put("top-right", 53);
-			put("bottom-left", 83);
-			put("bottom-right", 85);
+			put("top", Gravity.TOP);
+			put("bottom", Gravity.BOTTOM);
+			put("left", Gravity.LEFT);
+			put("right", Gravity.RIGHT);
+			put("top-left", Gravity.TOP | Gravity.LEFT);
+			put("top-right", Gravity.TOP | Gravity.RIGHT);
+			put("bottom-left", Gravity.BOTTOM | Gravity.LEFT);
+			put("bottom-right", Gravity.BOTTOM | Gravity.RIGHT);
 		}
 	};
 
@@ -89,9 +88,8 @@ public class ExchangerShowPrelude implements FREFunction{
 		boolean withListener =false;
 		int iconNumber = 1;
 		int iconSize = 50;
-		// 53 is top-right in ICON_POSITION_MAP, used when the position argument is never read.
-		int position = 53;
-		int orientation = 0;
+		int position = Gravity.TOP | Gravity.RIGHT;
+		int orientation = LinearLayout.HORIZONTAL;
 		// Reads stop at the first failure. Values read before it keep their new settings; the rest
 		// keep the defaults of one icon, size 50, top-right and horizontal.
 		try{

@@ -1,5 +1,6 @@
 package com.cyvenor.air.functions;
 
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import com.adobe.fre.FREContext;
@@ -15,7 +16,7 @@ public class ExchangerStart implements FREFunction {
 
 	/**
 	 * Argument order is code, orientation, test mode. Reads go code, test mode, orientation, so a
-	 * failed test mode read also leaves orientation at its default of 1.
+	 * failed test mode read also leaves orientation at its default of portrait.
 	 */
 	private static final int IDX_APPLICATION_CODE 		= 0;
 	private static final int IDX_FULLSCREEN_ORIENTATION 	= 1;
@@ -26,7 +27,7 @@ public class ExchangerStart implements FREFunction {
 		Log.d(ExchangerAIRWrapper.LOG_TAG, "call ExchangerStart");
 
 		String applicationCode = null;
-		int fullscreenOrientation = 1;
+		int fullscreenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		boolean testMode = false;
 
 		// Failures are only logged. start still runs, and applicationCode is null if the first

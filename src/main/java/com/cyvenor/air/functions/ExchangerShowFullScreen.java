@@ -64,46 +64,46 @@ public class ExchangerShowFullScreen implements FREFunction {
 
 		final boolean finishScreen = onFinish;
 		// When withListener is false, null is passed and no events reach ActionScript.
-		ExchangerListener l = withListener ? new ExchangerListener() {
+		ExchangerListener listener = withListener ? new ExchangerListener() {
 			@Override
-			public void onDismiss(Activity arg0, int arg1) {
+			public void onDismiss(Activity activity, int earnedPoints) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onDismiss listener");
-				// arg1 is sent as its decimal string, so 2 becomes "2".
-				context.dispatchStatusEventAsync(LISTENER_ON_DISMISS, String.valueOf(arg1));
+				// earnedPoints is sent as its decimal string, so 2 becomes "2".
+				context.dispatchStatusEventAsync(LISTENER_ON_DISMISS, String.valueOf(earnedPoints));
 			}
 
 			@Override
-			public void onShow(Activity arg0) {
+			public void onShow(Activity activity) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShow listener");
 				context.dispatchStatusEventAsync(LISTENER_ON_SHOW, "");
 			}
 
 			@Override
-			public boolean onShowNotPossible(Activity arg0, int arg1) {
+			public boolean onShowNotPossible(Activity activity, int errId) {
 				// On the finish path a separate event code is sent and true is returned; otherwise
 				// false.
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShowNotPossible listener" + (finishScreen ? " on a finish context" : ""));
 				boolean result = false;
 				if(finishScreen) {
-					context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE_ON_FINISH, String.valueOf(arg1));
+					context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE_ON_FINISH, String.valueOf(errId));
 					result = true;
 				} else {
-					context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE, String.valueOf(arg1));
+					context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE, String.valueOf(errId));
 				}
 				return result;
 			}
 
 			@Override
-			public void onStartWaiting(Activity arg0) {
+			public void onStartWaiting(Activity activity) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onStartWaiting listener");
 				context.dispatchStatusEventAsync(LISTENER_ON_START_WAITING, "");
 			}
 		} : null;
 
 		if(onFinish) {
-			Exchanger.showFinishScreen(context.getActivity(), l, noWait);
+			Exchanger.showFinishScreen(context.getActivity(), listener, noWait);
 		} else {
-			Exchanger.showFullScreen(context.getActivity(), l, noWait);
+			Exchanger.showFullScreen(context.getActivity(), listener, noWait);
 		}
 
 		return null;

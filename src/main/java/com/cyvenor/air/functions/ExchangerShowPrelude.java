@@ -113,29 +113,29 @@ public class ExchangerShowPrelude implements FREFunction{
 		}
 
 		// When withListener is false, null is passed and no events reach ActionScript.
-		ExchangerListener l = withListener ? new ExchangerListener() {
+		ExchangerListener listener = withListener ? new ExchangerListener() {
 			@Override
-			public void onDismiss(Activity arg0, int arg1) {
+			public void onDismiss(Activity activity, int earnedPoints) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onDismiss listener");
-				context.dispatchStatusEventAsync(LISTENER_ON_DISMISS, String.valueOf(arg1));
+				context.dispatchStatusEventAsync(LISTENER_ON_DISMISS, String.valueOf(earnedPoints));
 			}
 
 			@Override
-			public void onShow(Activity arg0) {
+			public void onShow(Activity activity) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShow listener");
 				context.dispatchStatusEventAsync(LISTENER_ON_SHOW, "");
 			}
 
 			@Override
-			public boolean onShowNotPossible(Activity arg0, int arg1) {
+			public boolean onShowNotPossible(Activity activity, int errId) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onShowNotPossible listener");
-				context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE, String.valueOf(arg1));
+				context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE, String.valueOf(errId));
 				// Always false here; the prelude has no finish variant.
 				return false;
 			}
 
 			@Override
-			public void onStartWaiting(Activity arg0) {
+			public void onStartWaiting(Activity activity) {
 				Log.d(ExchangerAIRWrapper.LOG_TAG, "ExchangerShowFullScreen call onStartWaiting listener");
 				context.dispatchStatusEventAsync(LISTENER_ON_START_WAITING, "");
 			}
@@ -149,7 +149,7 @@ public class ExchangerShowPrelude implements FREFunction{
 		config.setOrientation(orientation);
 		config.setPosition(position);
 
-		Exchanger.showPrelude(context.getActivity(), l, config);
+		Exchanger.showPrelude(context.getActivity(), listener, config);
 
 		return null;
 	}

@@ -109,19 +109,19 @@ public class MidaRexShowFullScreen implements FREFunction {
 							+ LISTENER_ON_SHOW_NOT_POSSIBLE + " listener"
 							+ (onFinish ? " on a finish context" : ""));
 					// Returns true only in a finish screen context.
-					boolean showMocpdeOpenApplication = false;
+					boolean result = false;
 					// The error id goes to ActionScript as a decimal string, under a different
 					// code for the finish and full screen cases.
 					if (onFinish) {
 						context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE_ON_FINISH,
 								String.valueOf(errId));
-						showMocpdeOpenApplication = true;
+						result = true;
 					} else {
 						context.dispatchStatusEventAsync(LISTENER_ON_SHOW_NOT_POSSIBLE,
 								String.valueOf(errId));
-						showMocpdeOpenApplication = false;
+						result = false;
 					}
-					return showMocpdeOpenApplication;
+					return result;
 				}
 
 				@Override

@@ -43,7 +43,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
             switch (httpURLConnection.getResponseCode()) {
             case HttpURLConnection.HTTP_OK:
                 InputStream inputStream = httpURLConnection.getInputStream();
-                FileOutputStream fileOutputStream = context.openFileOutput(fileName, 0);
+                FileOutputStream fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 byte[] buffer = new byte[128];
                 int len = 0;
                 try {

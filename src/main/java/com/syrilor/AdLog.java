@@ -19,7 +19,6 @@ public class AdLog
     private static Handler handler;
     private static String preText = "";
     private static boolean enabled = false;
-    private static final String emptyString = "";
     private static void sendToHandler(String tag, String msg)
     {
     	if(handler!=null){

@@ -15,11 +15,11 @@ public class ReEngagementActivity extends Activity {
     // Starts the last matching activity of this package, then closes this one.
     private void launchAppActivity() {
         PackageManager pm = getPackageManager();
-        Intent lIntent = new Intent(AdJSInterface.decode(""), null);
-        lIntent.addCategory(AdController.decode(""));
-        lIntent.setPackage(getPackageName());
-        List<ResolveInfo> activityList = pm.queryIntentActivities(lIntent, 0);
-        AdLog.i("", new StringBuilder().insert(0, AdJSInterface.decode("")).append(activityList.size()).toString());
+        Intent launchIntent = new Intent(AdJSInterface.decode(""), null);
+        launchIntent.addCategory(AdController.decode(""));
+        launchIntent.setPackage(getPackageName());
+        List<ResolveInfo> activityList = pm.queryIntentActivities(launchIntent, 0);
+        AdLog.i("", AdJSInterface.decode("") + activityList.size());
         Class<?> cls = null;
         for (ResolveInfo info : activityList) {
             try {
@@ -40,18 +40,18 @@ public class ReEngagementActivity extends Activity {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 final String adType = extras.getString(AdController.decode(""));
-                AdLog.d("", new StringBuilder().insert(0, AdJSInterface.decode("")).append(adType).toString());
+                AdLog.d("", AdJSInterface.decode("") + adType);
                 this.progressDialog = ProgressDialog.show(this, "", AdController.decode(""), true);
                 new AdController(this, adType, new AdListener() {
                     @Override
                     public void onAdFailed() {
-                        ReEngagementActivity.this.progressDialog.dismiss();
-                        ReEngagementActivity.this.launchAppActivity();
+                        progressDialog.dismiss();
+                        launchAppActivity();
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        ReEngagementActivity.this.progressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
 
                     @Override
@@ -60,8 +60,8 @@ public class ReEngagementActivity extends Activity {
 
                     @Override
                     public void onAdClosed() {
-                        ReEngagementActivity.this.progressDialog.dismiss();
-                        ReEngagementActivity.this.launchAppActivity();
+                        progressDialog.dismiss();
+                        launchAppActivity();
                     }
 
                     @Override

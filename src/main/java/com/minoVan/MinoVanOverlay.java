@@ -4,11 +4,11 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.syrilor.AdController;
 
-	/**
-	 * Static fields are shared by every function class; whichever function ran last sets the
-	 * controller and section id that stay in use.
-	 */
-	public class MinoVanOverlay implements FREExtension {
+/**
+ * Static fields are shared by every function class; whichever function ran last sets the
+ * controller and section id that stay in use.
+ */
+public class MinoVanOverlay implements FREExtension {
 	public static FREContext xContext;
 	
 	public static AdController  adController;

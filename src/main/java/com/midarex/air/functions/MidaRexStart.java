@@ -57,7 +57,8 @@ public class MidaRexStart implements FREFunction {
 			iconPosition = MidaRexShowIcon.decodeIconPosition(args[IDX_ICON_POSITION].getAsString());
 			iconSize = args[IDX_ICON_SIZE].getAsInt();
 			iconNumber = args[IDX_ICON_NUMBER].getAsInt();
-			iconOrientation = MidaRexShowIcon.decodeIconOrientation(args[IDX_ICON_ORIENTATION].getAsString());		} catch (IllegalStateException e) {
+			iconOrientation = MidaRexShowIcon.decodeIconOrientation(args[IDX_ICON_ORIENTATION].getAsString());
+		} catch (IllegalStateException e) {
 			Log.e(MidaRexAIRWrapper.LOG_TAG, "IllegalStateException : Error when calling MidaRexStart " + e.getMessage());
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

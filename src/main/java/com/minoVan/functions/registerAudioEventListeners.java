@@ -23,7 +23,7 @@ public class registerAudioEventListeners implements FREFunction {
 	private FREContext ctx=null;
 
 	@Override
-	public FREObject call(FREContext _context, FREObject[] arg1) {
+	public FREObject call(FREContext _context, FREObject[] passedArgs) {
 
 		ctx = _context;
 		Activity mainAct = ctx.getActivity();
@@ -33,7 +33,7 @@ public class registerAudioEventListeners implements FREFunction {
 
 		// Each callback becomes a status event with an empty level. Closed and progress callbacks
 		// are not forwarded.
-		AdController adC = new AdController(mainAct,section_id, new AdAudioListener() {
+		AdController adController = new AdController(mainAct,section_id, new AdAudioListener() {
 			@Override
 			public void onAdLoaded() {
 				ctx.dispatchStatusEventAsync("onAudioLoaded","");
@@ -69,7 +69,7 @@ public class registerAudioEventListeners implements FREFunction {
 		});
 		// The shared field keeps only the latest controller, whether it came from this function or
 		// the display one.
-		MinoVanOverlay.adController = adC;
+		MinoVanOverlay.adController = adController;
 		return null;
 	}
 

@@ -23,7 +23,7 @@ public class registerDisplayEventListeners implements FREFunction {
 	FREContext ctx=null;
 
 	@Override
-	public FREObject call(FREContext _context, FREObject[] arg1) {
+	public FREObject call(FREContext _context, FREObject[] passedArgs) {
 
 		ctx = _context;
 
@@ -32,7 +32,7 @@ public class registerDisplayEventListeners implements FREFunction {
 		Activity act = _context.getActivity();
 		String section_id = MinoVanOverlay.sectionId;
 
-		AdController adC = new AdController(act,section_id, new AdListener() {
+		AdController adController = new AdController(act,section_id, new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.i("LBextension", "dispatching onAdLoaded");
@@ -63,7 +63,7 @@ public class registerDisplayEventListeners implements FREFunction {
 				ctx.dispatchStatusEventAsync("onAdCached","");
 			}
 		});
-		MinoVanOverlay.adController = adC;
+		MinoVanOverlay.adController = adController;
 		return null;
 	}
 }
